@@ -1,0 +1,30 @@
+// Stand-in for Forge's event bus.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus {
+    private final List<Object> listeners = new ArrayList<>();
+
+    public void register(Object listener) { listeners.add(listener); }
+
+    public boolean post(Event event) { // true when a listener cancelled the event
+        try {
+            for (Object listener : listeners) {
+                for (Method method : listener.getClass().getMethods()) {
+                    if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
+                        method.invoke(listener, event);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return event.isCanceled();
+    }
+}
