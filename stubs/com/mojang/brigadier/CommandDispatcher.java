@@ -16,9 +16,7 @@ public class CommandDispatcher<S> {
                     .findFirst().orElse(null);
             if (node == null) break;
         }
-        if (node == null || node.command == null) {
-            throw new IllegalArgumentException("Unknown or incomplete command: " + input);
-        }
+        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         return node.command.applyAsInt(new CommandContext<>(source));
     }
 }

@@ -77,14 +77,14 @@ class SpidersDropTest {
 
     @Test
     void hangingSpiderDropsOntoItsTarget() {
-        Spider spider = hangingSpider(1, 3);
+        Spider spider = hangingSpider(0.5, 3);
         spider.m_21573_().moving = true;
         spider.forward = 1;
         assertTrue(dropsOnTick(spider));
         assertEquals("(0.03, -0.5, 0.0) (0.0, 0.0, 0.0)", spider.m_20184_() + " " + spider.attachedSides);
         assertTrue(spider.f_19812_ && !spider.m_21573_().moving && spider.forward == 0);
         Config.ENABLED.set(false);
-        assertFalse(dropsOnTick(hangingSpider(1, 3)));
+        assertFalse(dropsOnTick(hangingSpider(0.5, 3)));
     }
 
     @Test
