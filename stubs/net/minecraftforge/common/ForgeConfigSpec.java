@@ -17,7 +17,7 @@ public class ForgeConfigSpec {
         file.getParent().toFile().mkdirs();
         config = CommentedFileConfig.builder(file).sync().build();
         config.load();
-        spec.correct(config); // puts back each missing or invalid value at its default
+        spec.correct(config);
         comments.forEach(config::setComment);
         config.save();
     }

@@ -13,7 +13,7 @@ public class EventBus {
 
     public void register(Object listener) { listeners.add(listener); }
 
-    public boolean post(Event event) { // true when a listener cancelled the event
+    public boolean post(Event event) {
         try {
             for (Object listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a box with a position and a motion that nothing here moves.
+// Stand-in for Minecraft's Entity; nothing here moves it.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

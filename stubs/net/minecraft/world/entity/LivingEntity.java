@@ -11,7 +11,7 @@ public class LivingEntity extends Entity {
 
     public boolean m_6084_() { return health > 0; } // isAlive
 
-    public boolean m_142582_(Entity other) { // hasLineOfSight: samples the straight line between the positions
+    public boolean m_142582_(Entity other) { // hasLineOfSight
         double dx = other.m_20185_() - m_20185_(), dy = other.m_20186_() - m_20186_(), dz = other.m_20189_() - m_20189_();
         int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) * 16) + 1;
         for (int i = 0; i <= steps; i++) {

@@ -27,7 +27,5 @@ public class FMLJavaModLoadingContext {
 
     public EventBus getModEventBus() { return modEventBus; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        spec.load(Path.of("config", modId + "-common.toml"));
-    }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { spec.load(Path.of("config", modId + "-common.toml")); }
 }
