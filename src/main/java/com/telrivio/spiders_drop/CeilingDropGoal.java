@@ -118,7 +118,7 @@ public class CeilingDropGoal extends Goal {
     @Override
     public void m_8041_() {
         // The cooldown is applied after every drop, whether it landed or hit the tick cap.
-        cooldown = Config.DROP_COOLDOWN.get();
+        cooldown = m_186073_(Config.DROP_COOLDOWN.get()); // m_8036_ runs every other tick
         dropTicks = 0;
     }
 

@@ -13,4 +13,5 @@ public abstract class Goal {
     public void m_8037_() { } // tick
     public void m_8041_() { } // stop
     public boolean m_183429_() { return false; } // requiresUpdateEveryTick
+    protected static int m_186073_(int ticks) { return ticks; } // reducedTickDelay; idle goals are checked every tick here
 }
