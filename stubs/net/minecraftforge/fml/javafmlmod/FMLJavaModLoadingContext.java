@@ -4,13 +4,11 @@ package net.minecraftforge.fml.javafmlmod;
 import java.nio.file.Path;
 
 import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
-    private final EventBus modEventBus = new EventBus();
     private String modId;
 
     public static FMLJavaModLoadingContext get() { return current; }
@@ -24,8 +22,6 @@ public class FMLJavaModLoadingContext {
             current = null;
         }
     }
-
-    public EventBus getModEventBus() { return modEventBus; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { spec.load(Path.of("config", modId + "-common.toml")); }
 }

@@ -26,8 +26,6 @@ public class spiders_drop {
                     + "to be installed (at least one of them).");
         }
 
-        FMLJavaModLoadingContext.get().getModEventBus();
-
         MinecraftForge.EVENT_BUS.register(this);
         FMLJavaModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
     }
